@@ -811,6 +811,21 @@ public class MainActivity extends Activity {
 		status_app = pra.getStatus_app();
 		more_app.setText(pra.getTitle_app_quang_cao_1());		
 		
+		new DownloadFileJson().execute("listen_english_conversation");
+		
+		// In-app billing: set up, then see whether the upgrade is already owned
+		mHelper = new IabHelper(this, "YOUR_BASE64_ENCODED_PUBLIC_KEY");
+		mHelper.startSetup(new IabHelper.OnIabSetupFinishedListener() {
+			public void onIabSetupFinished(IabResult result) {
+				if (!result.isSuccess()) {
+					complain("Problem setting up in-app billing: " + result);
+					return;
+				}
+				if (mHelper == null) return;
+				mHelper.queryInventoryAsync(mGotInventoryListener);
+			}
+		});
+		
 		  // Kiểm tra quyền tại đây
         if (ContextCompat.checkSelfPermission(this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)

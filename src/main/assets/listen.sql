@@ -1,0 +1,13 @@
+CREATE TABLE listen (id INTEGER PRIMARY KEY, level INTEGER NOT NULL, title TEXT NOT NULL);
+INSERT INTO listen (id, level, title) VALUES (100, 1, 'At the Airport');
+INSERT INTO listen (id, level, title) VALUES (105, 1, 'Buying a Ticket');
+INSERT INTO listen (id, level, title) VALUES (111, 1, 'At the Post Office');
+INSERT INTO listen (id, level, title) VALUES (115, 1, 'A Phone Call');
+INSERT INTO listen (id, level, title) VALUES (122, 1, 'At the Doctor');
+INSERT INTO listen (id, level, title) VALUES (132, 1, 'Weekend Plans');
+INSERT INTO listen (id, level, title) VALUES (200, 2, 'A Business Meeting');
+INSERT INTO listen (id, level, title) VALUES (211, 2, 'Planning a Trip');
+INSERT INTO listen (id, level, title) VALUES (222, 2, 'Returning a Purchase');
+INSERT INTO listen (id, level, title) VALUES (300, 3, 'A News Report');
+INSERT INTO listen (id, level, title) VALUES (311, 3, 'A University Lecture');
+INSERT INTO listen (id, level, title) VALUES (322, 3, 'A Radio Interview');

@@ -1,0 +1,15 @@
+CREATE TABLE speaking (id INTEGER PRIMARY KEY, category INTEGER NOT NULL, title TEXT NOT NULL);
+INSERT INTO speaking (category, title) VALUES (1, 'Greetings');
+INSERT INTO speaking (category, title) VALUES (1, 'Introducing Yourself');
+INSERT INTO speaking (category, title) VALUES (2, 'Talking About the Weather');
+INSERT INTO speaking (category, title) VALUES (2, 'Making Plans');
+INSERT INTO speaking (category, title) VALUES (3, 'Tell Me About Yourself');
+INSERT INTO speaking (category, title) VALUES (3, 'Your Strengths and Weaknesses');
+INSERT INTO speaking (category, title) VALUES (4, 'Idioms About Time');
+INSERT INTO speaking (category, title) VALUES (4, 'Idioms About Money');
+INSERT INTO speaking (category, title) VALUES (5, 'Phrasal Verbs with Get');
+INSERT INTO speaking (category, title) VALUES (5, 'Phrasal Verbs with Take');
+INSERT INTO speaking (category, title) VALUES (6, 'The TH Sounds');
+INSERT INTO speaking (category, title) VALUES (6, 'Long and Short Vowels');
+INSERT INTO speaking (category, title) VALUES (7, 'Common Mistakes');
+INSERT INTO speaking (category, title) VALUES (7, 'Polite Requests');

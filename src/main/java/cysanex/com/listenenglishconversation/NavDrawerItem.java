@@ -1,0 +1,4 @@
+package cysanex.com.listenenglishconversation;
+
+public class NavDrawerItem {
+}
