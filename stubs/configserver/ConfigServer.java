@@ -49,7 +49,7 @@ public class ConfigServer {
 		String body = "{}";
 		String query = exchange.getRequestURI().getQuery();
 		for (String pair : query == null ? new String[0] : query.split("&")) {
-			File data = new File(folder, pair.substring(4) + ".json");
+			File data = new File(folder, pair.substring(pair.indexOf('=') + 1) + ".json");
 			if (pair.startsWith("app=") && !pair.contains("/") && data.isFile()) {
 				body = "{\"data\": " + new String(Files.readAllBytes(data.toPath()), StandardCharsets.UTF_8) + "}";
 			}
