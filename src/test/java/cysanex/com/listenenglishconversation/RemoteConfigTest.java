@@ -3,6 +3,7 @@ package cysanex.com.listenenglishconversation;
 import static cysanex.com.listenenglishconversation.Screens.follow;
 import static cysanex.com.listenenglishconversation.Screens.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import android.app.AlertDialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
 import android.widget.Button;
 
 import java.io.File;
@@ -88,6 +90,8 @@ public class RemoteConfigTest {
 	public void moreAppShowsAndOpensTheServedApp() throws Exception {
 		MainActivity menu = open(MainActivity.class, "1", "1");
 		assertEquals("Served App", label(menu, R.id.more_app));
+		// The menu fetches its config over plain http, which a device blocks unless the app allows it
+		assertTrue((menu.getApplicationInfo().flags & ApplicationInfo.FLAG_USES_CLEARTEXT_TRAFFIC) != 0);
 		tap(menu, R.id.more_app);
 		assertEquals("market://details?id=served.app", opened(menu));
 	}
