@@ -403,7 +403,6 @@ public class MainActivity extends Activity {
 		pra = global.getPra();
 		
 		Calendar c = Calendar.getInstance();
-        int seconds = c.get(Calendar.SECOND);
         int minutes = c.get(Calendar.MINUTE);
 
         // Stores the current minute of the hour, 0 to 59.
@@ -580,51 +579,45 @@ public class MainActivity extends Activity {
 		}
 		
 		//===================Short Conversation=================================
-		ArrayList<Short_Conversation> story_7 = new ArrayList<Short_Conversation>();
 		// Only the odd categories 7, 9, 11, 13, 15 and 17 are loaded. All other con_mang lists and
 		// tieu_de strings stay empty, so a new button for another category must also add its load
 		// block here.
-		story_7 = db_short_conversation.get_list_short_conversation_tow("intermedicate_listen", loai_con7);
+		ArrayList<Short_Conversation> story_7 = db_short_conversation.get_list_short_conversation_tow("intermedicate_listen", loai_con7);
 		tieu_de_07 = loai_con7;
 		for(int i = 0; i<story_7.size();i++){
 			con_mang_title_07.add(story_7.get(i).getTitle());
 			con_mang_id_07.add(story_7.get(i).getRow_id());
 		}
 		
-		ArrayList<Short_Conversation> story_9 = new ArrayList<Short_Conversation>();
-		story_9 = db_short_conversation.get_list_short_conversation_tow("intermedicate_listen", loai_con9);
+		ArrayList<Short_Conversation> story_9 = db_short_conversation.get_list_short_conversation_tow("intermedicate_listen", loai_con9);
 		tieu_de_09 = loai_con9;
 		for(int i = 0; i<story_9.size();i++){
 			con_mang_title_09.add(story_9.get(i).getTitle());
 			con_mang_id_09.add(story_9.get(i).getRow_id());
 		}
 		
-		ArrayList<Short_Conversation> story_11 = new ArrayList<Short_Conversation>();
-		story_11 = db_short_conversation.get_list_short_conversation_tow("intermedicate_listen", loai_con11);
+		ArrayList<Short_Conversation> story_11 = db_short_conversation.get_list_short_conversation_tow("intermedicate_listen", loai_con11);
 		tieu_de_11 = loai_con11;
 		for(int i = 0; i<story_11.size();i++){
 			con_mang_title_11.add(story_11.get(i).getTitle());
 			con_mang_id_11.add(story_11.get(i).getRow_id());
 		}
 		
-		ArrayList<Short_Conversation> story_13 = new ArrayList<Short_Conversation>();
-		story_13 = db_short_conversation.get_list_short_conversation_tow("intermedicate_listen", loai_con13);
+		ArrayList<Short_Conversation> story_13 = db_short_conversation.get_list_short_conversation_tow("intermedicate_listen", loai_con13);
 		tieu_de_13 = loai_con13;
 		for(int i = 0; i<story_13.size();i++){
 			con_mang_title_13.add(story_13.get(i).getTitle());
 			con_mang_id_13.add(story_13.get(i).getRow_id());
 		}
 		
-		ArrayList<Short_Conversation> story_15 = new ArrayList<Short_Conversation>();
-		story_15 = db_short_conversation.get_list_short_conversation_tow("intermedicate_listen", loai_con15);
+		ArrayList<Short_Conversation> story_15 = db_short_conversation.get_list_short_conversation_tow("intermedicate_listen", loai_con15);
 		tieu_de_15 = loai_con15;
 		for(int i = 0; i<story_15.size();i++){
 			con_mang_title_15.add(story_15.get(i).getTitle());
 			con_mang_id_15.add(story_15.get(i).getRow_id());
 		}
 		
-		ArrayList<Short_Conversation> story_17 = new ArrayList<Short_Conversation>();
-		story_17 = db_short_conversation.get_list_short_conversation_tow("intermedicate_listen", loai_con17);
+		ArrayList<Short_Conversation> story_17 = db_short_conversation.get_list_short_conversation_tow("intermedicate_listen", loai_con17);
 		tieu_de_17 = loai_con17;
 		for(int i = 0; i<story_17.size();i++){
 			con_mang_title_17.add(story_17.get(i).getTitle());
@@ -633,43 +626,37 @@ public class MainActivity extends Activity {
 		
 		// Rows of type "s" become the story list; the four types below fill the four
 		// short-conversation tabs by index 1 to 4.
-		ArrayList<Short_Conversation> story_get = new ArrayList<Short_Conversation>();
-		story_get = db_short_conversation.get_list_short_conversation("s");
+		ArrayList<Short_Conversation> story_get = db_short_conversation.get_list_short_conversation("s");
 		for(int i = 0; i<story_get.size();i++){
 			mang_title_story.add(story_get.get(i).getTitle());
 			mang_id_story.add(story_get.get(i).getRow_id());
 		}
 		
-		ArrayList<Short_Conversation> conversation_get_dailylife = new ArrayList<Short_Conversation>();
-		conversation_get_dailylife = db_short_conversation.get_list_short_conversation("dailylife");
+		ArrayList<Short_Conversation> conversation_get_dailylife = db_short_conversation.get_list_short_conversation("dailylife");
 		for(int i = 0; i<conversation_get_dailylife.size();i++){
 			mang_title_short_conversation.add(conversation_get_dailylife.get(i).getTitle());
 			mang_id_short_conversation.add(conversation_get_dailylife.get(i).getRow_id());
 		}
 		
-		ArrayList<Short_Conversation> conversation_get_schoollife = new ArrayList<Short_Conversation>();
-		conversation_get_schoollife = db_short_conversation.get_list_short_conversation("schoollife");
+		ArrayList<Short_Conversation> conversation_get_schoollife = db_short_conversation.get_list_short_conversation("schoollife");
 		for(int i = 0; i<conversation_get_schoollife.size();i++){
 			mang_title_short_conversation_02.add(conversation_get_schoollife.get(i).getTitle());
 			mang_id_short_conversation_02.add(conversation_get_schoollife.get(i).getRow_id());
 		}
 		
-		ArrayList<Short_Conversation> conversation_get_transportation = new ArrayList<Short_Conversation>();
-		conversation_get_transportation = db_short_conversation.get_list_short_conversation("transportation");
+		ArrayList<Short_Conversation> conversation_get_transportation = db_short_conversation.get_list_short_conversation("transportation");
 		for(int i = 0; i<conversation_get_transportation.size();i++){
 			mang_title_short_conversation_03.add(conversation_get_transportation.get(i).getTitle());
 			mang_id_short_conversation_03.add(conversation_get_transportation.get(i).getRow_id());
 		}
 		
-		ArrayList<Short_Conversation> conversation_get_entertainment = new ArrayList<Short_Conversation>();
-		conversation_get_entertainment = db_short_conversation.get_list_short_conversation("entertainment");
+		ArrayList<Short_Conversation> conversation_get_entertainment = db_short_conversation.get_list_short_conversation("entertainment");
 		for(int i = 0; i<conversation_get_entertainment.size();i++){
 			mang_title_short_conversation_04.add(conversation_get_entertainment.get(i).getTitle());
 			mang_id_short_conversation_04.add(conversation_get_entertainment.get(i).getRow_id());
 		}
 		
-		ArrayList<Short_Conversation> conversation_get_easy = new ArrayList<Short_Conversation>();
-		conversation_get_easy = db_short_conversation.get_list_short_conversation("easy");
+		ArrayList<Short_Conversation> conversation_get_easy = db_short_conversation.get_list_short_conversation("easy");
 		for(int i = 0; i<conversation_get_easy.size();i++){
 			// Only easy-reading titles are trimmed; the other lists keep titles exactly as stored.
 			mang_title_easy_read.add(conversation_get_easy.get(i).getTitle().trim());

@@ -372,7 +372,6 @@ public class MainActivity2 extends Activity {
 			throw sqle;
 		}
 
-		ArrayList<Short_Conversation> list = new ArrayList<Short_Conversation>();
 		// Rows are picked by category string. Title and row id are appended together, so index i
 		// of the id list always matches index i of the title list. Row ids here are strings, which
 		// is why these groups are passed with putStringArrayListExtra.
