@@ -24,7 +24,6 @@ import android.view.Menu;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import java.io.IOException;
@@ -436,20 +435,20 @@ public class MainActivity extends Activity {
 			update_layout_no_us();
 		}
 		
-		Button basic_listen = (Button) findViewById(R.id.btnBasic_listen);
-		Button cau = (Button) findViewById(R.id.cau);
+		Button basic_listen = findViewById(R.id.btnBasic_listen);
+		Button cau = findViewById(R.id.cau);
 		
-		Button intermedicate_listen = (Button) findViewById(R.id.btnIntermedicate);
-		Button advance_listen = (Button) findViewById(R.id.btnAdvance);
-		Button interview = (Button) findViewById(R.id.btnInterview);
-		Button story = (Button) findViewById(R.id.story_audio);
-		Button easy_reading = (Button) findViewById(R.id.easy_read);
-		Button short_conversation = (Button) findViewById(R.id.short_conversation);
-		Button pronunciation_menu= (Button) findViewById(R.id.btnPronunciation);
-		about_menu = (Button) findViewById(R.id.btnAbout);
-		Button exit_menu= (Button) findViewById(R.id.btnExit);	
-		Button exit_menu2= (Button) findViewById(R.id.btnExit2);	
-		more_app = (Button) findViewById(R.id.more_app);	
+		Button intermedicate_listen = findViewById(R.id.btnIntermedicate);
+		Button advance_listen = findViewById(R.id.btnAdvance);
+		Button interview = findViewById(R.id.btnInterview);
+		Button story = findViewById(R.id.story_audio);
+		Button easy_reading = findViewById(R.id.easy_read);
+		Button short_conversation = findViewById(R.id.short_conversation);
+		Button pronunciation_menu= findViewById(R.id.btnPronunciation);
+		about_menu = findViewById(R.id.btnAbout);
+		Button exit_menu= findViewById(R.id.btnExit);	
+		Button exit_menu2= findViewById(R.id.btnExit2);	
+		more_app = findViewById(R.id.more_app);	
 		
 		more_app.setOnClickListener(new OnClickListener() {
 			
@@ -1285,13 +1284,13 @@ public class MainActivity extends Activity {
 	 * other.
 	 */
 	public void update_layout_no_us(){
-		((LinearLayout) findViewById(R.id.lay1)).setVisibility(View.VISIBLE);
-		((LinearLayout) findViewById(R.id.lay2)).setVisibility(View.GONE);
+		findViewById(R.id.lay1).setVisibility(View.VISIBLE);
+		findViewById(R.id.lay2).setVisibility(View.GONE);
 	}
 	
 	public void update_layout_us(){
-		((LinearLayout) findViewById(R.id.lay1)).setVisibility(View.GONE);
-		((LinearLayout) findViewById(R.id.lay2)).setVisibility(View.VISIBLE);
+		findViewById(R.id.lay1).setVisibility(View.GONE);
+		findViewById(R.id.lay2).setVisibility(View.VISIBLE);
 	}
 	
 	//=============mo database

@@ -264,19 +264,19 @@ public class MainActivity2 extends Activity {
 		global = (Global) getApplicationContext();
 
 
-		Button btnBasic_listen = (Button) findViewById(R.id.btnBasic_listen);
-		Button btnIntermedicate = (Button) findViewById(R.id.btnIntermedicate);
-		Button btnAdvance = (Button) findViewById(R.id.btnAdvance);
+		Button btnBasic_listen = findViewById(R.id.btnBasic_listen);
+		Button btnIntermedicate = findViewById(R.id.btnIntermedicate);
+		Button btnAdvance = findViewById(R.id.btnAdvance);
 		// This is kept as a field because onPostExecute relabels it and replaces its listener once
 		// the remote parameters arrive.
-		interview = (Button) findViewById(R.id.btnInterview);
-		Button story = (Button) findViewById(R.id.story_audio);
-		Button easy_reading = (Button) findViewById(R.id.easy_read);
-		Button short_conversation = (Button) findViewById(R.id.short_conversation);
-		Button pronunciation_menu = (Button) findViewById(R.id.btnPronunciation);
-		Button about_menu = (Button) findViewById(R.id.btnAbout);
-		Button exit_menu = (Button) findViewById(R.id.btnExit);
-		Button more_app = (Button) findViewById(R.id.more_app);
+		interview = findViewById(R.id.btnInterview);
+		Button story = findViewById(R.id.story_audio);
+		Button easy_reading = findViewById(R.id.easy_read);
+		Button short_conversation = findViewById(R.id.short_conversation);
+		Button pronunciation_menu = findViewById(R.id.btnPronunciation);
+		Button about_menu = findViewById(R.id.btnAbout);
+		Button exit_menu = findViewById(R.id.btnExit);
+		Button more_app = findViewById(R.id.more_app);
 
 
 
