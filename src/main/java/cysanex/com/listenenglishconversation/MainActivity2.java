@@ -41,10 +41,10 @@ public class MainActivity2 extends Activity {
 	private static int flag_tai_quangcao;
 	
 	 /**
-	  * This is the request code sent with the permission request, and it must match the case label
-	  * in onRequestPermissionsResult.
+	  * This is the request code sent with the permission request, and the case label in
+	  * onRequestPermissionsResult.
 	  */
-	 int MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE=1;
+	 final int MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE=1;
 
 	/**
 	 * These are the extra keys for the lesson lists. Each id key is paired with a title key, and
@@ -975,13 +975,12 @@ public class MainActivity2 extends Activity {
 
 
 	/**
-	 * Case 1 must stay equal to MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE. A length of 2 is
-	 * expected because two permissions are requested. A cancelled request gives an empty array,
-	 * and any denial also shows the not-allowed dialog.
+	 * A length of 2 is expected because two permissions are requested. A cancelled request gives
+	 * an empty array, and any denial also shows the not-allowed dialog.
 	 */
 	public void onRequestPermissionsResult(int requestCode,String permissions[], int[] grantResults) {
 		switch (requestCode) {
-			case 1:
+			case MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE:
 				// If request is cancelled, the result arrays are empty.
 				if (grantResults.length == 2
 						&& grantResults[0] == PackageManager.PERMISSION_GRANTED
