@@ -12,7 +12,7 @@ public class Global extends Application {
 	private String thich;
 	private boolean mua;
 	private Param_App pra = new Param_App();
-	private int minus;
+	private int minute;
 
 	public String getThich() {
 		return thich;
@@ -38,7 +38,7 @@ public class Global extends Application {
 		this.pra = pra;
 	}
 
-	public void setMinus(int minus) {
-		this.minus = minus;
+	public void setMinute(int minute) {
+		this.minute = minute;
 	}
 }

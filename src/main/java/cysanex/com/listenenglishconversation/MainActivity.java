@@ -405,7 +405,7 @@ public class MainActivity extends Activity {
         int minutes = c.get(Calendar.MINUTE);
 
         // Stores the current minute of the hour, 0 to 59.
-        global.setMinus(minutes);
+        global.setMinute(minutes);
 		
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.new_menu);
